@@ -4,7 +4,7 @@
 <html>
     <head><title>Historique du compte</title></head>
     <body>
-        <p>${param.message}</p>
+        <p><c:out value="${param.message}"/></p>
         <c:forEach var="operation" items="${compte.operations}">
             <p>${operation.dateOperation} ${operation.description} : ${operation.montant}</p>
         </c:forEach>

@@ -4,7 +4,7 @@
 <html>
     <head><title>Banque</title></head>
     <body>
-        <p>${param.message}</p>
+        <p><c:out value="${param.message}"/></p>
         <c:forEach var="compte" items="${ListComptes}">
             <p>${compte.name} : ${compte.solde}</p>
         </c:forEach>

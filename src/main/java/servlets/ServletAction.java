@@ -9,6 +9,7 @@ import Gestionnaires.GestionnaireDeCompteBancaire;
 
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.Collection;
 import java.util.Iterator;
 
@@ -87,7 +88,7 @@ public class ServletAction extends HttpServlet {
                         if (!(montantTransfert > 0)) {
                             message = "Transfert annulé: montant invalide";
                         }
-                        else if (gestionnaireDeCompteBancaire.getCompteByName(c1).getSolde() > montantTransfert) {
+                        else if (gestionnaireDeCompteBancaire.getCompteByName(c1).getSolde() >= montantTransfert) {
                             gestionnaireDeCompteBancaire.transfertArgent(c1, c2, montantTransfert);
                             message = "Transfert réussi du compte " + c1 + " au compte " + c2;
                         }
@@ -107,7 +108,7 @@ public class ServletAction extends HttpServlet {
                     forwardTo = "welcomePage.jsp?";
                 }
                 
-                RequestDispatcher dp = request.getRequestDispatcher(forwardTo + "message="+message);
+                RequestDispatcher dp = request.getRequestDispatcher(forwardTo + "message="+URLEncoder.encode(message, "ISO-8859-1"));
                 dp.forward(request, response);
             }
         }

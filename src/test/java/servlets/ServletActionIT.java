@@ -50,7 +50,7 @@ public class ServletActionIT {
     public void transfertPuisHistoriqueDesDeuxComptes() throws Exception {
         String[][] transferts = {{"Durand&montant=100", "Transfert réussi"}, {"Durand&montant=", "Echec du transfert"},
             {"Inconnu&montant=50", "Echec du transfert"}, {"Durand&montant=1000", "montant supérieur au solde"},
-            {"Durand&montant=-5", "montant invalide"}};
+            {"Durand&montant=-5", "montant invalide"}, {"Durand%26Cie&montant=50", "au compte Durand&amp;Cie"}};
         for (String[] transfert : transferts) {
             String accueil = page("action=transfert&c1=Martin&c2=" + transfert[0]);
             assertTrue(accueil, accueil.contains(transfert[1]) && accueil.contains("Martin : 200.0")
